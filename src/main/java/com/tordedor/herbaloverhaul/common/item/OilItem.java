@@ -1,0 +1,25 @@
+package com.tordedor.herbaloverhaul.common.item;
+
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.item.Item;
+
+/**
+ * Cannabis Oil/Concentrate - Smokable ONLY in bongs and dab rigs (NOT pipes)
+ */
+public class OilItem extends CannabisProductItem {
+    
+    public OilItem(Item.Properties properties, MobEffect effect, int effectAmplifier, int effectDuration, String strain) {
+        super(properties, effect, effectAmplifier, effectDuration, strain);
+    }
+    
+    /**
+     * Keep in step with ISmokingDevice.canSmoke for BONG and DAB_RIG. Device use checks canSmoke,
+     * while product use checks this method.
+     */
+    @Override
+    protected boolean canBeConsumedWith(SmokingDeviceType deviceType) {
+        // Oils can be smoked in bongs and dab rigs
+        // NOT pipes
+        return deviceType == SmokingDeviceType.BONG || deviceType == SmokingDeviceType.DAB_RIG;
+    }
+}

@@ -1,0 +1,30 @@
+package com.tordedor.herbaloverhaul.registry;
+
+import com.tordedor.herbaloverhaul.common.block.BlueDreamCropBlock;
+import com.tordedor.herbaloverhaul.common.block.GirlScoutCookiesCropBlock;
+import com.tordedor.herbaloverhaul.common.block.LemonHazeCropBlock;
+import com.tordedor.herbaloverhaul.common.block.WhiteWidowCropBlock;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraftforge.registries.ForgeRegistries;
+
+/**
+ * These are deferred registrations. The ids become the saved block names, so renaming one breaks
+ * existing worlds.
+ */
+public class ModBlocks {
+
+    public static final net.minecraftforge.registries.DeferredRegister<Block> BLOCKS = net.minecraftforge.registries.DeferredRegister.create(ForgeRegistries.BLOCKS, "herbaloverhaul");
+
+    // Register crop blocks for each strain
+    public static final net.minecraftforge.registries.RegistryObject<Block> LEMON_HAZE_CROP = BLOCKS.register("lemon_haze_crop", () -> new LemonHazeCropBlock(BlockBehaviour.Properties.m_60926_(Blocks.f_50092_)));
+    /**
+     * Each supplier builds its block only when the registry fires. All four crops copy their
+     * properties from the same vanilla block, so changing that source changes every crop.
+     */
+    public static final net.minecraftforge.registries.RegistryObject<Block> BLUE_DREAM_CROP = BLOCKS.register("blue_dream_crop", () -> new BlueDreamCropBlock(BlockBehaviour.Properties.m_60926_(Blocks.f_50092_)));
+    public static final net.minecraftforge.registries.RegistryObject<Block> GIRL_SCOUT_COOKIES_CROP = BLOCKS.register("girl_scout_cookies_crop", () -> new GirlScoutCookiesCropBlock(BlockBehaviour.Properties.m_60926_(Blocks.f_50092_)));
+    public static final net.minecraftforge.registries.RegistryObject<Block> WHITE_WIDOW_CROP = BLOCKS.register("white_widow_crop", () -> new WhiteWidowCropBlock(BlockBehaviour.Properties.m_60926_(Blocks.f_50092_)));
+}
