@@ -18,6 +18,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.ItemUtils;
 import net.minecraft.world.item.UseAnim;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.common.ForgeConfigSpec;
 
 /**
  * Cannabis product item that requires a smoking device to consume.
@@ -26,12 +27,13 @@ import net.minecraft.world.level.Level;
 public abstract class CannabisProductItem extends Item {
     /**
      * Device use reads these values through the getters and scales them. Use through this class
-     * applies them as stored.
+     * applies them unscaled.
      */
     private final MobEffect effect;
     private final int effectAmplifier;
     /**
-     * In ticks, at 20 ticks per second.
+     * In ticks, at 20 ticks per second. Dried nugs and oils read their duration from the config
+     * instead, and keep this one only for a strain the config has no key for.
      */
     private final int effectDuration;
     private final String strain; // Strain name
@@ -58,6 +60,21 @@ public abstract class CannabisProductItem extends Item {
     
     public String getStrain() {
         return strain;
+    }
+    
+    /**
+     * The one of the four configured durations that matches this product's strain, or the duration
+     * it was built with for a strain the config has no key for.
+     */
+    protected int strainDuration(ForgeConfigSpec.IntValue lemonHaze, ForgeConfigSpec.IntValue blueDream,
+                                 ForgeConfigSpec.IntValue girlScoutCookies, ForgeConfigSpec.IntValue whiteWidow) {
+        return switch (strain) {
+            case "lemon_haze" -> lemonHaze.get();
+            case "blue_dream" -> blueDream.get();
+            case "girl_scout_cookies" -> girlScoutCookies.get();
+            case "white_widow" -> whiteWidow.get();
+            default -> effectDuration;
+        };
     }
     
     @Override
@@ -100,7 +117,7 @@ public abstract class CannabisProductItem extends Item {
             // applies the effect and sounds.
             if (!level.f_46443_) {
                 // Apply the product's effect
-                player.m_7292_(new MobEffectInstance(effect, effectDuration, effectAmplifier));
+                player.m_7292_(new MobEffectInstance(effect, getEffectDuration(), effectAmplifier));
                 
                 // Play smoking sound
                 playConsumptionSound(level, player);

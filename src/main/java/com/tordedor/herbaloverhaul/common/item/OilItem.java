@@ -1,5 +1,7 @@
 package com.tordedor.herbaloverhaul.common.item;
 
+import com.tordedor.herbaloverhaul.config.HerbalOverhaulConfig;
+
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.item.Item;
 
@@ -10,6 +12,15 @@ public class OilItem extends CannabisProductItem {
     
     public OilItem(Item.Properties properties, MobEffect effect, int effectAmplifier, int effectDuration, String strain) {
         super(properties, effect, effectAmplifier, effectDuration, strain);
+    }
+    
+    /**
+     * The strain's oil duration from the COMMON config.
+     */
+    @Override
+    public int getEffectDuration() {
+        HerbalOverhaulConfig.StrainDurationConfig config = HerbalOverhaulConfig.STRAIN_DURATION_CONFIG;
+        return strainDuration(config.lemonHazeOilDuration, config.blueDreamOilDuration, config.girlScoutCookiesOilDuration, config.whiteWidowOilDuration);
     }
     
     /**
