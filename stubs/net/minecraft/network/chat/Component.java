@@ -38,9 +38,4 @@ public class Component {
     public String getString() {
         return LANGUAGE.getOrDefault(key, key);
     }
-
-    @Override
-    public String toString() {
-        return getString();
-    }
 }

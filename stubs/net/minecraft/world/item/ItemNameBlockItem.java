@@ -13,10 +13,6 @@ public class ItemNameBlockItem extends Item {
         this.block = block;
     }
 
-    public Block getBlock() {
-        return block;
-    }
-
     /** Planting on the block at soil puts this item's block, in its first state, above it. */
     public void place(Level level, BlockPos soil) {
         level.m_7731_(soil.above(), block.defaultBlockState(), 11);
