@@ -49,10 +49,9 @@ public class PipeItem extends SmokingDeviceItem {
             if (!level.f_46443_) {
                 // Apply the product's potion effect unchanged
                 CannabisProductItem product = (CannabisProductItem) mainHandStack.m_41720_();
-                // Despite its name, this is the product's duration unscaled. It is the baseline
-                // the bong (1.5x) and dab rig (2x, +1) scale from.
-                int enhancedDuration = product.getEffectDuration();
-                player.m_7292_(new MobEffectInstance(product.getEffect(), enhancedDuration, product.getEffectAmplifier()));
+                // The product's duration unscaled: the baseline the bong (1.5x) and dab rig (2x, +1)
+                // scale from.
+                player.m_7292_(new MobEffectInstance(product.getEffect(), product.getEffectDuration(), product.getEffectAmplifier()));
                 
                 // Consume the cannabis product
                 mainHandStack.m_41774_(1);
