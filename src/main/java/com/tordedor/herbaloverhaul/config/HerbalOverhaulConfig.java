@@ -9,7 +9,7 @@ import net.minecraftforge.fml.event.config.ModConfigEvent;
 /**
  * Config events are posted on the mod bus, so this subscriber names Bus.MOD.
  */
-@Mod.EventBusSubscriber(modid = "herbaloverhaul", bus = Mod.EventBusSubscriber.Bus.MOD)
+@Mod.EventBusSubscriber(modid = HerbalOverhaul.MODID, bus = Mod.EventBusSubscriber.Bus.MOD)
 public class HerbalOverhaulConfig {
 
     /**

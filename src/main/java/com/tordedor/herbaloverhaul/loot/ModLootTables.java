@@ -15,7 +15,7 @@ import net.minecraftforge.fml.common.Mod;
 /**
  * No bus is given, so this listens on the Forge event bus, where LootTableLoadEvent is posted.
  */
-@Mod.EventBusSubscriber(modid = "herbaloverhaul")
+@Mod.EventBusSubscriber(modid = HerbalOverhaul.MODID)
 public class ModLootTables {
 
     /**

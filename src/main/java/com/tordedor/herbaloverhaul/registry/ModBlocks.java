@@ -1,5 +1,6 @@
 package com.tordedor.herbaloverhaul.registry;
 
+import com.tordedor.herbaloverhaul.HerbalOverhaul;
 import com.tordedor.herbaloverhaul.common.block.BlueDreamCropBlock;
 import com.tordedor.herbaloverhaul.common.block.GirlScoutCookiesCropBlock;
 import com.tordedor.herbaloverhaul.common.block.LemonHazeCropBlock;
@@ -16,7 +17,7 @@ import net.minecraftforge.registries.ForgeRegistries;
  */
 public class ModBlocks {
 
-    public static final net.minecraftforge.registries.DeferredRegister<Block> BLOCKS = net.minecraftforge.registries.DeferredRegister.create(ForgeRegistries.BLOCKS, "herbaloverhaul");
+    public static final net.minecraftforge.registries.DeferredRegister<Block> BLOCKS = net.minecraftforge.registries.DeferredRegister.create(ForgeRegistries.BLOCKS, HerbalOverhaul.MODID);
 
     // Register crop blocks for each strain
     public static final net.minecraftforge.registries.RegistryObject<Block> LEMON_HAZE_CROP = BLOCKS.register("lemon_haze_crop", () -> new LemonHazeCropBlock(BlockBehaviour.Properties.m_60926_(Blocks.f_50092_)));

@@ -1,5 +1,7 @@
 package com.tordedor.herbaloverhaul.registry;
 
+import com.tordedor.herbaloverhaul.HerbalOverhaul;
+
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraftforge.registries.RegistryObject;
 
@@ -9,7 +11,7 @@ public class ModCreativeTabs {
      * Tabs are registered under the herbaloverhaul namespace like the other deferred registers, so
      * the tab id is herbaloverhaul:herbal_overhaul_tab.
      */
-    public static final net.minecraftforge.registries.DeferredRegister<CreativeModeTab> CREATIVE_TABS = net.minecraftforge.registries.DeferredRegister.create(net.minecraft.core.registries.Registries.f_279569_, "herbaloverhaul");
+    public static final net.minecraftforge.registries.DeferredRegister<CreativeModeTab> CREATIVE_TABS = net.minecraftforge.registries.DeferredRegister.create(net.minecraft.core.registries.Registries.f_279569_, HerbalOverhaul.MODID);
 
     /**
      * The icon and contents are lambdas, so their RegistryObject.get() calls run only after item

@@ -1,5 +1,7 @@
 package com.tordedor.herbaloverhaul.registry;
 
+import com.tordedor.herbaloverhaul.HerbalOverhaul;
+
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class ModItems {
@@ -7,7 +9,7 @@ public class ModItems {
     /**
      * Registry names are the ids saved in worlds. Renaming one drops existing stacks of that item.
      */
-    public static final net.minecraftforge.registries.DeferredRegister<net.minecraft.world.item.Item> ITEMS = net.minecraftforge.registries.DeferredRegister.create(ForgeRegistries.ITEMS, "herbaloverhaul");
+    public static final net.minecraftforge.registries.DeferredRegister<net.minecraft.world.item.Item> ITEMS = net.minecraftforge.registries.DeferredRegister.create(ForgeRegistries.ITEMS, HerbalOverhaul.MODID);
 
     /**
      * This single Properties instance is shared by many items, so changing it affects all of them.

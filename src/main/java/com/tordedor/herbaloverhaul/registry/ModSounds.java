@@ -1,5 +1,7 @@
 package com.tordedor.herbaloverhaul.registry;
 
+import com.tordedor.herbaloverhaul.HerbalOverhaul;
+
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -7,7 +9,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 public class ModSounds {
 
-    public static final net.minecraftforge.registries.DeferredRegister<SoundEvent> SOUND_EVENTS = net.minecraftforge.registries.DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, "herbaloverhaul");
+    public static final net.minecraftforge.registries.DeferredRegister<SoundEvent> SOUND_EVENTS = net.minecraftforge.registries.DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, HerbalOverhaul.MODID);
 
     public static final RegistryObject<SoundEvent> COUGH = registerSoundEvent("cough");
     public static final RegistryObject<SoundEvent> BONG_RIP = registerSoundEvent("bong_rip");
@@ -17,7 +19,7 @@ public class ModSounds {
      * load. The same name serves as both the registry entry and the event's location.
      */
     private static RegistryObject<SoundEvent> registerSoundEvent(String name) {
-        ResourceLocation id = new ResourceLocation("herbaloverhaul", name);
+        ResourceLocation id = new ResourceLocation(HerbalOverhaul.MODID, name);
         return SOUND_EVENTS.register(name, () -> SoundEvent.m_262824_(id));
     }
 }

@@ -1,5 +1,7 @@
 package com.tordedor.herbaloverhaul.registry;
 
+import com.tordedor.herbaloverhaul.HerbalOverhaul;
+
 import it.unimi.dsi.fastutil.ints.Int2ObjectMap;
 
 import java.util.List;
@@ -18,7 +20,7 @@ import net.minecraftforge.event.village.VillagerTradesEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "herbaloverhaul")
+@Mod.EventBusSubscriber(modid = HerbalOverhaul.MODID)
 public class ModVillagerTrades {
 
     @SubscribeEvent
