@@ -2,9 +2,12 @@ package com.tordedor.herbaloverhaul.config;
 
 import com.tordedor.herbaloverhaul.HerbalOverhaul;
 
+import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.config.ModConfigEvent;
+
+import org.apache.commons.lang3.tuple.Pair;
 
 /**
  * Config events are posted on the mod bus, so this subscriber names Bus.MOD.
@@ -18,18 +21,18 @@ public class HerbalOverhaulConfig {
      */
     public static class StrainDurationConfig {
         // Dried Nug Durations
-        public final net.minecraftforge.common.ForgeConfigSpec.IntValue lemonHazeDuration;
-        public final net.minecraftforge.common.ForgeConfigSpec.IntValue blueDreamDuration;
-        public final net.minecraftforge.common.ForgeConfigSpec.IntValue girlScoutCookiesDuration;
-        public final net.minecraftforge.common.ForgeConfigSpec.IntValue whiteWidowDuration;
+        public final ForgeConfigSpec.IntValue lemonHazeDuration;
+        public final ForgeConfigSpec.IntValue blueDreamDuration;
+        public final ForgeConfigSpec.IntValue girlScoutCookiesDuration;
+        public final ForgeConfigSpec.IntValue whiteWidowDuration;
 
         // Oil Durations
-        public final net.minecraftforge.common.ForgeConfigSpec.IntValue lemonHazeOilDuration;
-        public final net.minecraftforge.common.ForgeConfigSpec.IntValue blueDreamOilDuration;
-        public final net.minecraftforge.common.ForgeConfigSpec.IntValue girlScoutCookiesOilDuration;
-        public final net.minecraftforge.common.ForgeConfigSpec.IntValue whiteWidowOilDuration;
+        public final ForgeConfigSpec.IntValue lemonHazeOilDuration;
+        public final ForgeConfigSpec.IntValue blueDreamOilDuration;
+        public final ForgeConfigSpec.IntValue girlScoutCookiesOilDuration;
+        public final ForgeConfigSpec.IntValue whiteWidowOilDuration;
 
-        public StrainDurationConfig(net.minecraftforge.common.ForgeConfigSpec.Builder builder) {
+        public StrainDurationConfig(ForgeConfigSpec.Builder builder) {
             // Every push needs a matching pop. The section nesting decides where keys sit in the
             // file, so renaming a section or key makes saved values fall back to their defaults.
             builder.comment("Herbal Overhaul Strain Effect Configuration")
@@ -78,14 +81,14 @@ public class HerbalOverhaulConfig {
         }
     }
 
-    public static final net.minecraftforge.common.ForgeConfigSpec COMMON_CONFIG;
+    public static final ForgeConfigSpec COMMON_CONFIG;
     public static final StrainDurationConfig STRAIN_DURATION_CONFIG;
 
     static {
         // configure runs the constructor once and returns the filled holder on the left and the
         // finished spec on the right.
-        final org.apache.commons.lang3.tuple.Pair<StrainDurationConfig, net.minecraftforge.common.ForgeConfigSpec> specPair =
-                new net.minecraftforge.common.ForgeConfigSpec.Builder().configure(StrainDurationConfig::new);
+        final Pair<StrainDurationConfig, ForgeConfigSpec> specPair =
+                new ForgeConfigSpec.Builder().configure(StrainDurationConfig::new);
         COMMON_CONFIG = specPair.getRight();
         STRAIN_DURATION_CONFIG = specPair.getLeft();
     }

@@ -8,6 +8,7 @@ import net.minecraft.world.level.storage.loot.LootPool;
 import net.minecraft.world.level.storage.loot.entries.LootItem;
 import net.minecraft.world.level.storage.loot.functions.SetItemCountFunction;
 import net.minecraft.world.level.storage.loot.predicates.LootItemRandomChanceCondition;
+import net.minecraft.world.level.storage.loot.providers.number.ConstantValue;
 import net.minecraftforge.event.LootTableLoadEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -27,37 +28,37 @@ public class ModLootTables {
         // Add strain seeds to zombie loot table
         if (event.getName().equals(EntityType.f_20501_.m_20677_())) {
             // Add Lemon Haze seed with low chance
-            net.minecraft.world.level.storage.loot.LootPool lemonHazeSeedPool = LootPool.m_79043_()
-                    .m_165133_(net.minecraft.world.level.storage.loot.providers.number.ConstantValue.m_165692_(1.0F))
+            LootPool lemonHazeSeedPool = LootPool.m_79043_()
+                    .m_165133_(ConstantValue.m_165692_(1.0F))
                     .m_79076_(LootItem.m_79579_(ModItems.LEMON_HAZE_SEED.get())
-                            .m_79078_(SetItemCountFunction.m_165412_(net.minecraft.world.level.storage.loot.providers.number.ConstantValue.m_165692_(1.0F)))
+                            .m_79078_(SetItemCountFunction.m_165412_(ConstantValue.m_165692_(1.0F)))
                     )
                     .m_79080_(LootItemRandomChanceCondition.m_81927_(0.008333334F)) // 1 in 120 chance
                     .m_79082_();
 
             // Add Blue Dream seed with low chance
-            net.minecraft.world.level.storage.loot.LootPool blueDreamSeedPool = LootPool.m_79043_()
-                    .m_165133_(net.minecraft.world.level.storage.loot.providers.number.ConstantValue.m_165692_(1.0F))
+            LootPool blueDreamSeedPool = LootPool.m_79043_()
+                    .m_165133_(ConstantValue.m_165692_(1.0F))
                     .m_79076_(LootItem.m_79579_(ModItems.BLUE_DREAM_SEED.get())
-                            .m_79078_(SetItemCountFunction.m_165412_(net.minecraft.world.level.storage.loot.providers.number.ConstantValue.m_165692_(1.0F)))
+                            .m_79078_(SetItemCountFunction.m_165412_(ConstantValue.m_165692_(1.0F)))
                     )
                     .m_79080_(LootItemRandomChanceCondition.m_81927_(0.008333334F)) // 1 in 120 chance
                     .m_79082_();
 
             // Add Girl Scout Cookies seed with low chance
-            net.minecraft.world.level.storage.loot.LootPool girlScoutCookiesSeedPool = LootPool.m_79043_()
-                    .m_165133_(net.minecraft.world.level.storage.loot.providers.number.ConstantValue.m_165692_(1.0F))
+            LootPool girlScoutCookiesSeedPool = LootPool.m_79043_()
+                    .m_165133_(ConstantValue.m_165692_(1.0F))
                     .m_79076_(LootItem.m_79579_(ModItems.GIRL_SCOUT_COOKIES_SEED.get())
-                            .m_79078_(SetItemCountFunction.m_165412_(net.minecraft.world.level.storage.loot.providers.number.ConstantValue.m_165692_(1.0F)))
+                            .m_79078_(SetItemCountFunction.m_165412_(ConstantValue.m_165692_(1.0F)))
                     )
                     .m_79080_(LootItemRandomChanceCondition.m_81927_(0.008333334F)) // 1 in 120 chance
                     .m_79082_();
 
             // Add White Widow seed with low chance
-            net.minecraft.world.level.storage.loot.LootPool whiteWidowSeedPool = LootPool.m_79043_()
-                    .m_165133_(net.minecraft.world.level.storage.loot.providers.number.ConstantValue.m_165692_(1.0F))
+            LootPool whiteWidowSeedPool = LootPool.m_79043_()
+                    .m_165133_(ConstantValue.m_165692_(1.0F))
                     .m_79076_(LootItem.m_79579_(ModItems.WHITE_WIDOW_SEED.get())
-                            .m_79078_(SetItemCountFunction.m_165412_(net.minecraft.world.level.storage.loot.providers.number.ConstantValue.m_165692_(1.0F)))
+                            .m_79078_(SetItemCountFunction.m_165412_(ConstantValue.m_165692_(1.0F)))
                     )
                     .m_79080_(LootItemRandomChanceCondition.m_81927_(0.008333334F)) // 1 in 120 chance
                     .m_79082_();

@@ -2,7 +2,11 @@ package com.tordedor.herbaloverhaul.registry;
 
 import com.tordedor.herbaloverhaul.HerbalOverhaul;
 
+import net.minecraft.core.registries.Registries;
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
 
 public class ModCreativeTabs {
@@ -11,15 +15,15 @@ public class ModCreativeTabs {
      * Tabs are registered under the herbaloverhaul namespace like the other deferred registers, so
      * the tab id is herbaloverhaul:herbal_overhaul_tab.
      */
-    public static final net.minecraftforge.registries.DeferredRegister<CreativeModeTab> CREATIVE_TABS = net.minecraftforge.registries.DeferredRegister.create(net.minecraft.core.registries.Registries.f_279569_, HerbalOverhaul.MODID);
+    public static final DeferredRegister<CreativeModeTab> CREATIVE_TABS = DeferredRegister.create(Registries.f_279569_, HerbalOverhaul.MODID);
 
     /**
      * The icon and contents are lambdas, so their RegistryObject.get() calls run only after item
      * registration. Calling get() while this class initializes would throw.
      */
     public static final RegistryObject<CreativeModeTab> HERBAL_OVERHAUL_TAB = CREATIVE_TABS.register("herbal_overhaul_tab", () -> CreativeModeTab.builder()
-            .m_257941_(net.minecraft.network.chat.Component.m_237115_("itemGroup.herbaloverhaul"))
-            .m_257737_(() -> new net.minecraft.world.item.ItemStack(ModItems.CANNABIS_LEAF.get()))
+            .m_257941_(Component.m_237115_("itemGroup.herbaloverhaul"))
+            .m_257737_(() -> new ItemStack(ModItems.CANNABIS_LEAF.get()))
             .m_257501_((parameters, output) -> {
                 // Add items to the tab here
                 // Main items

@@ -4,12 +4,13 @@ import com.tordedor.herbaloverhaul.HerbalOverhaul;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
+import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
 public class ModSounds {
 
-    public static final net.minecraftforge.registries.DeferredRegister<SoundEvent> SOUND_EVENTS = net.minecraftforge.registries.DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, HerbalOverhaul.MODID);
+    public static final DeferredRegister<SoundEvent> SOUND_EVENTS = DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, HerbalOverhaul.MODID);
 
     public static final RegistryObject<SoundEvent> COUGH = registerSoundEvent("cough");
     public static final RegistryObject<SoundEvent> BONG_RIP = registerSoundEvent("bong_rip");
