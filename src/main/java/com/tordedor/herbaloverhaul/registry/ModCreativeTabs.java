@@ -25,7 +25,6 @@ public class ModCreativeTabs {
             .m_257941_(Component.m_237115_("itemGroup.herbaloverhaul"))
             .m_257737_(() -> new ItemStack(ModItems.CANNABIS_LEAF.get()))
             .m_257501_((parameters, output) -> {
-                // Add items to the tab here
                 // Main items
                 output.m_246326_(ModItems.CANNABIS_LEAF.get());
                 // Items show in the tab in the order they are added. Every item in ModItems is
